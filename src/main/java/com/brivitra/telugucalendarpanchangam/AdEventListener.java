@@ -11,7 +11,7 @@ class AdEventListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.activity.adLoaded = false;
         // Restarts the countdown: at one ClockTicker tick per second, 180 gives about three
         // minutes.
@@ -19,7 +19,7 @@ class AdEventListener extends AdListener {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         this.activity.showInterstitialAd();
     }
 }

@@ -41,16 +41,16 @@ public class FestivalFragment extends Fragment {
         context = container.getContext();
         festivalText = (TextView) rootView.findViewById(R.id.festivalText);
         headerText = (TextView) rootView.findViewById(R.id.festTextHeader);
-        Typeface font = Typeface.createFromAsset(b().getAssets(), "fonts/sree.ttf");
+        Typeface font = Typeface.createFromAsset(getActivity().getAssets(), "fonts/sree.ttf");
         festivalText.setTypeface(font);
         headerText.setTypeface(font);
         // getIdentifier returns 0 when no string resource has this name, and setText(0) then
         // throws Resources.NotFoundException.
-        int resId = r().getIdentifier(festivalKey, "string", b().getPackageName());
+        int resId = getResources().getIdentifier(festivalKey, "string", getActivity().getPackageName());
         festivalText.setText(resId);
 
         adView = (AdView) rootView.findViewById(R.id.publisherAdView);
-        AdRequest adRequest2 = new AdRequest.Builder().a();
+        AdRequest adRequest2 = new AdRequest.Builder().build();
         adView.loadAd(adRequest2);
         return rootView;
     }

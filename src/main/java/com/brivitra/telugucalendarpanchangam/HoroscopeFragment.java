@@ -52,7 +52,7 @@ public class HoroscopeFragment extends Fragment implements View.OnClickListener{
         rasiScroll = (ScrollView) rootView.findViewById(R.id.rasiScroll);
 
         adView = (AdView) rootView.findViewById(R.id.publisherAdView);
-        AdRequest adRequest2 = new AdRequest.Builder().a();
+        AdRequest adRequest2 = new AdRequest.Builder().build();
         adView.loadAd(adRequest2);
 
 
@@ -60,7 +60,7 @@ public class HoroscopeFragment extends Fragment implements View.OnClickListener{
 
         rasiText = (TextView) rootView.findViewById(R.id.rasipalText);
 
-        Typeface font = Typeface.createFromAsset(b().getAssets(), "fonts/sree.ttf");
+        Typeface font = Typeface.createFromAsset(getActivity().getAssets(), "fonts/sree.ttf");
         rasiText.setTypeface(font);
 
         meshaButton.setOnClickListener(this);

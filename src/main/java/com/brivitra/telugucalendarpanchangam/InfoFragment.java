@@ -46,7 +46,7 @@ public class InfoFragment extends Fragment implements View.OnClickListener {
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         // Open the custom font file and set to the page elements
-        Typeface customfont = Typeface.createFromAsset(b().getAssets(), "fonts/sree.ttf");
+        Typeface customfont = Typeface.createFromAsset(getActivity().getAssets(), "fonts/sree.ttf");
         starsButton.setTypeface(customfont);
         vasthuButton.setTypeface(customfont);
         homaButton.setTypeface(customfont);
@@ -67,7 +67,7 @@ public class InfoFragment extends Fragment implements View.OnClickListener {
         rathnaButton.setOnClickListener(this);
         // The initial state matches the stars case in onClick, so a topic is already selected
         // before any click.
-        starsButton.setTextColor(r().getColor(R.color.colorWhite));
+        starsButton.setTextColor(getResources().getColor(R.color.colorWhite));
         starsButton.setPaintFlags(starsButton.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         infoText.setText(R.string.stars);
         return view;
@@ -79,14 +79,14 @@ public class InfoFragment extends Fragment implements View.OnClickListener {
         Button button = (Button)v;
         // Every button is reset to the unselected look first, so that only the clicked one ends up
         // highlighted.
-        starsButton.setTextColor(r().getColor(R.color.colorBlack));
-        vasthuButton.setTextColor(r().getColor(R.color.colorBlack));
-        homaButton.setTextColor(r().getColor(R.color.colorBlack));
-        rudhraButton.setTextColor(r().getColor(R.color.colorBlack));
-        jyothishButton.setTextColor(r().getColor(R.color.colorBlack));
-        yanthraButton.setTextColor(r().getColor(R.color.colorBlack));
-        lagnamButton.setTextColor(r().getColor(R.color.colorBlack));
-        rathnaButton.setTextColor(r().getColor(R.color.colorBlack));
+        starsButton.setTextColor(getResources().getColor(R.color.colorBlack));
+        vasthuButton.setTextColor(getResources().getColor(R.color.colorBlack));
+        homaButton.setTextColor(getResources().getColor(R.color.colorBlack));
+        rudhraButton.setTextColor(getResources().getColor(R.color.colorBlack));
+        jyothishButton.setTextColor(getResources().getColor(R.color.colorBlack));
+        yanthraButton.setTextColor(getResources().getColor(R.color.colorBlack));
+        lagnamButton.setTextColor(getResources().getColor(R.color.colorBlack));
+        rathnaButton.setTextColor(getResources().getColor(R.color.colorBlack));
         // Setting 0 clears all paint flags, so the selected case below ORs the underline back onto
         // 0.
         starsButton.setPaintFlags(0);
@@ -103,42 +103,42 @@ public class InfoFragment extends Fragment implements View.OnClickListener {
         // An id not listed here leaves every button unselected and the text empty.
         switch (button.getId()){
             case R.id.starsB:
-                starsButton.setTextColor(r().getColor(R.color.colorWhite));
+                starsButton.setTextColor(getResources().getColor(R.color.colorWhite));
                 starsButton.setPaintFlags(starsButton.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 infoText.setText(R.string.stars);
                 break;
             case R.id.vasthuB:
-                vasthuButton.setTextColor(r().getColor(R.color.colorWhite));
+                vasthuButton.setTextColor(getResources().getColor(R.color.colorWhite));
                 vasthuButton.setPaintFlags(vasthuButton.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 infoText.setText(R.string.vasthu);
                 break;
             case R.id.homaB:
-                homaButton.setTextColor(r().getColor(R.color.colorWhite));
+                homaButton.setTextColor(getResources().getColor(R.color.colorWhite));
                 homaButton.setPaintFlags(homaButton.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 infoText.setText(R.string.homalu);
                 break;
             case R.id.rudhraB:
-                rudhraButton.setTextColor(r().getColor(R.color.colorWhite));
+                rudhraButton.setTextColor(getResources().getColor(R.color.colorWhite));
                 rudhraButton.setPaintFlags(rudhraButton.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 infoText.setText(R.string.rudhra);
                 break;
             case R.id.jyothishB:
-                jyothishButton.setTextColor(r().getColor(R.color.colorWhite));
+                jyothishButton.setTextColor(getResources().getColor(R.color.colorWhite));
                 jyothishButton.setPaintFlags(jyothishButton.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 infoText.setText(R.string.jyothish);
                 break;
             case R.id.yanthraB:
-                yanthraButton.setTextColor(r().getColor(R.color.colorWhite));
+                yanthraButton.setTextColor(getResources().getColor(R.color.colorWhite));
                 yanthraButton.setPaintFlags(yanthraButton.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 infoText.setText(R.string.yanthralu);
                 break;
             case R.id.lagnamB:
-                lagnamButton.setTextColor(r().getColor(R.color.colorWhite));
+                lagnamButton.setTextColor(getResources().getColor(R.color.colorWhite));
                 lagnamButton.setPaintFlags(lagnamButton.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 infoText.setText(R.string.lagnamulu);
                 break;
             case R.id.rathnaB:
-                rathnaButton.setTextColor(r().getColor(R.color.colorWhite));
+                rathnaButton.setTextColor(getResources().getColor(R.color.colorWhite));
                 rathnaButton.setPaintFlags(rathnaButton.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 infoText.setText(R.string.rathnalu);
                 break;

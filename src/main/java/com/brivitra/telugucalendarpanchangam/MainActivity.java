@@ -63,7 +63,7 @@ public class MainActivity extends AppCompatActivity implements
     NavigationView navigationView;
     int requestCode = 100;
     /**
-     * Indexed 0 to 11 by CalendarFragment.monthIndex. Entries go verbatim into festival resource
+     * Indexed 0 to 11 by CalendarFragment.month. Entries go verbatim into festival resource
      * keys, so each must match the string resource names exactly.
      */
     String[] monthNames = {"January" , "February" , "March" , "Aprial", "May", "June", "July", "August", "September", "October", "November", "December"};
@@ -74,11 +74,11 @@ public class MainActivity extends AppCompatActivity implements
      * with its own tag string.
      */
     private void loadFragment(Fragment fragment,String key){
-        FragmentTransaction transaction = d().a();
-        transaction.a(R.id.main_content, fragment, key);
-        transaction.a(null);
-        transaction.a();
-        transaction.a(null);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.main_content, fragment, key);
+        transaction.addToBackStack(null);
+        transaction.commit();
+        transaction.addToBackStack(null);
     }
 
     /**
@@ -99,9 +99,9 @@ public class MainActivity extends AppCompatActivity implements
     final void loadInterstitialAd() {
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId("YOUR_AD_UNIT_ID");
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
-        interstitialAd.a(new AdEventListener(this));
+        interstitialAd.setAdListener(new AdEventListener(this));
         adLoaded = true;
     }
 
@@ -109,8 +109,8 @@ public class MainActivity extends AppCompatActivity implements
      * loadInterstitialAd must run first, otherwise interstitialAd is still null here.
      */
     final void showInterstitialAd() {
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
@@ -144,7 +144,7 @@ public class MainActivity extends AppCompatActivity implements
             key = "PanchangamFragment";
             loadFragment(fragment,key);
             titleText.setVisibility(View.GONE);
-            j().d(true);
+            getSupportActionBar().setDisplayShowCustomEnabled(true);
 
 
         } else if (iD == R.id.nav_festival) {
@@ -153,12 +153,12 @@ public class MainActivity extends AppCompatActivity implements
             // Builds a key like "March_2019" from the calendar screen's static state. It must be
             // set before the fragment is created, because FestivalFragment reads it in
             // onCreateView.
-            FestivalFragment.festivalKey = monthNames[CalendarFragment.monthIndex] +"_"+ CalendarFragment.calendar.get(Calendar.YEAR);
+            FestivalFragment.festivalKey = monthNames[CalendarFragment.month] +"_"+ CalendarFragment.calendar.get(Calendar.YEAR);
             fragment = new FestivalFragment();
             key = "FestivalFragment";
             loadFragment(fragment ,key);
             titleText.setVisibility(View.GONE);
-            j().d(true);
+            getSupportActionBar().setDisplayShowCustomEnabled(true);
 
 
         } else if (iD == R.id.nav_horoscope) {
@@ -166,7 +166,7 @@ public class MainActivity extends AppCompatActivity implements
             key = "HoroscopeFragment";
             fragment = new HoroscopeFragment();
             loadFragment(fragment , key);
-            j().d(false);
+            getSupportActionBar().setDisplayShowCustomEnabled(false);
             titleText.setVisibility(View.VISIBLE);
             // The year is part of the fixed header text and does not follow the calendar.
             headerText = "2019 - రాశి ఫలాలు";
@@ -177,7 +177,7 @@ public class MainActivity extends AppCompatActivity implements
             fragment = new MuhurthFragment();
             key = "MuhurthFragment";
             loadFragment(fragment ,key);
-            j().d(false);
+            getSupportActionBar().setDisplayShowCustomEnabled(false);
             titleText.setVisibility(View.VISIBLE);
             headerText = "2019 - ముహుర్తములు";
             titleText.setText(headerText);
@@ -187,7 +187,7 @@ public class MainActivity extends AppCompatActivity implements
             key = "NumerologyFragment";
             fragment = new NumerologyFragment();
             loadFragment(fragment ,key);
-            j().d(false);
+            getSupportActionBar().setDisplayShowCustomEnabled(false);
             titleText.setVisibility(View.VISIBLE);
             headerText = "న్యూమరాలజీ";
             titleText.setText(headerText);
@@ -197,7 +197,7 @@ public class MainActivity extends AppCompatActivity implements
             key = "InfoFragment";
             fragment = new InfoFragment();
             loadFragment(fragment ,key);
-            j().d(false);
+            getSupportActionBar().setDisplayShowCustomEnabled(false);
             titleText.setVisibility(View.VISIBLE);
             headerText = "భక్తి సమాచారం";
             titleText.setText(headerText);
@@ -225,7 +225,7 @@ public class MainActivity extends AppCompatActivity implements
 
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.a(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
 
 
         // Returning true marks the item as selected. This also happens for share, rate and more,
@@ -240,8 +240,8 @@ public class MainActivity extends AppCompatActivity implements
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawer.f(GravityCompat.START)) {
-            drawer.a(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             finish();
             System.exit(0);
@@ -292,10 +292,10 @@ public class MainActivity extends AppCompatActivity implements
 
 
         // 16: show the custom action bar view
-        j().b(16);
-        j().d(true);
-        j().a(R.layout.custom_action_bar_layout);
-        j().g();
+        getSupportActionBar().setDisplayOptions(16);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setCustomView(R.layout.custom_action_bar_layout);
+        getSupportActionBar().getCustomView();
 
         // The posted tick runs only after onCreate returns, so views assigned below are set by the
         // time it first runs.
@@ -314,8 +314,8 @@ public class MainActivity extends AppCompatActivity implements
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
-        toggle.b();
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
 
 
         navigationView = (NavigationView) findViewById(R.id.nav_view);

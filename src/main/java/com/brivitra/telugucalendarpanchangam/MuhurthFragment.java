@@ -39,7 +39,7 @@ public class MuhurthFragment extends Fragment implements View.OnClickListener {
         adView = (AdView) view.findViewById(R.id.publisherAdView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
-        Typeface customfont = Typeface.createFromAsset(b().getAssets(), "fonts/sree.ttf");
+        Typeface customfont = Typeface.createFromAsset(getActivity().getAssets(), "fonts/sree.ttf");
         vivahButton.setTypeface(customfont);
         vehicleButton.setTypeface(customfont);
         propertyButton.setTypeface(customfont);
@@ -49,7 +49,7 @@ public class MuhurthFragment extends Fragment implements View.OnClickListener {
         propertyButton.setOnClickListener(this);
         housewarmingButton.setOnClickListener(this);
         // This initial highlight mirrors the vivahtime case in onClick.
-        vivahButton.setTextColor(r().getColor(R.color.colorWhite));
+        vivahButton.setTextColor(getResources().getColor(R.color.colorWhite));
         vivahButton.setPaintFlags(vivahButton.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         return view;
     }
@@ -60,10 +60,10 @@ public class MuhurthFragment extends Fragment implements View.OnClickListener {
         Button button = (Button)v;
         // All four buttons are unhighlighted before the clicked one is highlighted, so exactly one
         // stays selected.
-        vivahButton.setTextColor(r().getColor(R.color.colorBlack));
-        vehicleButton.setTextColor(r().getColor(R.color.colorBlack));
-        propertyButton.setTextColor(r().getColor(R.color.colorBlack));
-        housewarmingButton.setTextColor(r().getColor(R.color.colorBlack));
+        vivahButton.setTextColor(getResources().getColor(R.color.colorBlack));
+        vehicleButton.setTextColor(getResources().getColor(R.color.colorBlack));
+        propertyButton.setTextColor(getResources().getColor(R.color.colorBlack));
+        housewarmingButton.setTextColor(getResources().getColor(R.color.colorBlack));
         // Zero clears all paint flags, so the underline is ORed back onto 0 in the chosen case.
         vivahButton.setPaintFlags(0);
         vehicleButton.setPaintFlags(0);
@@ -74,22 +74,22 @@ public class MuhurthFragment extends Fragment implements View.OnClickListener {
         // An unknown id leaves no button selected and keeps the previous image.
         switch (button.getId()){
             case R.id.vivahtime:
-                vivahButton.setTextColor(r().getColor(R.color.colorWhite));
+                vivahButton.setTextColor(getResources().getColor(R.color.colorWhite));
                 vivahButton.setPaintFlags(vivahButton.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 imageView.setBackgroundResource(R.drawable.vivah_2019);
                 break;
             case R.id.vehical:
-                vehicleButton.setTextColor(r().getColor(R.color.colorWhite));
+                vehicleButton.setTextColor(getResources().getColor(R.color.colorWhite));
                 vehicleButton.setPaintFlags(vehicleButton.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 imageView.setBackgroundResource(R.drawable.vehical_2019);
                 break;
             case R.id.property:
-                propertyButton.setTextColor(r().getColor(R.color.colorWhite));
+                propertyButton.setTextColor(getResources().getColor(R.color.colorWhite));
                 propertyButton.setPaintFlags(propertyButton.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 imageView.setBackgroundResource(R.drawable.property_2019);
                 break;
             case R.id.housewarming:
-                housewarmingButton.setTextColor(r().getColor(R.color.colorWhite));
+                housewarmingButton.setTextColor(getResources().getColor(R.color.colorWhite));
                 housewarmingButton.setPaintFlags(housewarmingButton.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 imageView.setBackgroundResource(R.drawable.gruha_2019);
                 break;

@@ -20,11 +20,11 @@ class NextDayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // In years up to 2017 a click does nothing at all, not even a toast.
-        if(CalendarFragment.calendar.get(Calendar.YEAR) > 2017){
-            // no data is available beyond August 2018 in this direction
-            if(CalendarFragment.month == Calendar.AUGUST && CalendarFragment.calendar.get(Calendar.YEAR) == 2018){
-                Toast.makeText(this.calendarFragment.h(), "ప్రదర్శించడానికి డేటా లేదు", Toast.LENGTH_SHORT).show();
+        // In years 2021 and later a click does nothing, with no toast.
+        if(CalendarFragment.calendar.get(Calendar.YEAR) < 2021){
+            // no data is available beyond December 2020 in this direction
+            if(CalendarFragment.month == Calendar.DECEMBER && CalendarFragment.calendar.get(Calendar.YEAR) == 2020){
+                Toast.makeText(this.calendarFragment.getActivity(), "ప్రదర్శించడానికి డేటా లేదు", Toast.LENGTH_SHORT).show();
 
             }else {
                 // Normal mode redraws the calendar grid, while festival mode rebuilds the festival
@@ -42,9 +42,9 @@ class NextDayClickListener implements View.OnClickListener {
                     // FestivalFragment is placed in festival_layout.
                     FestivalFragment.festivalText.setText(null);
                     FestivalFragment festivalFragment = new FestivalFragment();
-                    FragmentTransaction fragmentTransaction = this.calendarFragment.m().a();
-                    fragmentTransaction.a(R.id.festival_layout, festivalFragment);
-                    fragmentTransaction.a();
+                    FragmentTransaction fragmentTransaction = this.calendarFragment.getFragmentManager().beginTransaction();
+                    fragmentTransaction.replace(R.id.festival_layout, festivalFragment);
+                    fragmentTransaction.commit();
                 }
 
             }

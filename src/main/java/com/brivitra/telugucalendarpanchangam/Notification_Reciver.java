@@ -33,31 +33,31 @@ public class Notification_Reciver extends BroadcastReceiver {
         switch (dof) {
             case 1:
                 date = "\u0c08\u0c30\u0c4b\u0c1c\u0c41 \u0c2e\u0c40 \u0c2a\u0c28\u0c3f \u0c2a\u0c4d\u0c30\u0c3e\u0c30\u0c02\u0c2d\u0c3f\u0c02\u0c1a\u0c21\u0c3e\u0c28\u0c3f\u0c15\u0c3f \u0c12\u0c15 \u0c2e\u0c02\u0c1a\u0c3f \u0c38\u0c2e\u0c2f\u0c02 \u0c09\u0c02\u0c26\u0c3f.";
-                builder.b(date);
+                builder.setContentText(date);
                 break;
             case 2:
                 date = "విజయం కోసం ఈరోజే మీ ప్రణాలికను సిద్ధం చేసుకోండి.";
-                builder.b(date);
+                builder.setContentText(date);
                 break;
             case 3:
                 date = "\u0c08\u0c30\u0c4b\u0c1c\u0c41 \u0c2e\u0c40 \u0c1c\u0c3e\u0c24\u0c15\u0c02 \u0c0e\u0c32\u0c3e \u0c09\u0c02\u0c26\u0c4a \u0c24\u0c46\u0c32\u0c41\u0c38\u0c41\u0c15\u0c4b\u0c02\u0c21\u0c3f!";
-                builder.b(date);
+                builder.setContentText(date);
                 break;
             case 4:
                 date = "\u0c08\u0c30\u0c4b\u0c1c\u0c41 \u0c2e\u0c40\u0c15\u0c41 \u0c15\u0c32\u0c3f\u0c38\u0c4a\u0c38\u0c4d\u0c24\u0c41\u0c02\u0c26\u0c3e? \u0c24\u0c46\u0c32\u0c41\u0c38\u0c41\u0c15\u0c4b\u0c02\u0c21\u0c3f!";
-                builder.b(date);
+                builder.setContentText(date);
                 break;
             case 5:
                 date = "\u0c08\u0c30\u0c4b\u0c1c\u0c41 \u0c2e\u0c40 \u0c2a\u0c28\u0c3f \u0c2a\u0c4d\u0c30\u0c3e\u0c30\u0c02\u0c2d\u0c3f\u0c02\u0c1a\u0c21\u0c3e\u0c28\u0c3f\u0c15\u0c3f \u0c12\u0c15 \u0c2e\u0c02\u0c1a\u0c3f \u0c38\u0c2e\u0c2f\u0c02 \u0c09\u0c02\u0c26\u0c3f.";
-                builder.b(date);
+                builder.setContentText(date);
                 break;
             case 6:
                 date = "విజయం కోసం ఈరోజే మీ ప్రణాలికను సిద్ధం చేసుకోండి.";
-                builder.b(date);
+                builder.setContentText(date);
                 break;
             case 7:
                 date = "\u0c08\u0c30\u0c4b\u0c1c\u0c41 \u0c2e\u0c40\u0c15\u0c41 \u0c15\u0c32\u0c3f\u0c38\u0c4a\u0c38\u0c4d\u0c24\u0c41\u0c02\u0c26\u0c3e? \u0c24\u0c46\u0c32\u0c41\u0c38\u0c41\u0c15\u0c4b\u0c02\u0c21\u0c3f!";
-                builder.b(date);
+                builder.setContentText(date);
                 break;
         }
         // If MainActivity is already in the task, the activities above it are cleared rather than
@@ -75,14 +75,14 @@ public class Notification_Reciver extends BroadcastReceiver {
         // URI follows the installed package.
         Uri uri = Uri.parse("android.resource://" + context.getPackageName() + "/raw/alert_tone");
 
-        builder.a(R.drawable.notifi_icon);
-        builder.a(pendingIntent);
-        builder.c("\u2721 \u0c08\u0c30\u0c4b\u0c1c\u0c41 \u0c2a\u0c02\u0c1a\u0c3e\u0c02\u0c17\u0c02 \u2721");
+        builder.setSmallIcon(R.drawable.notifi_icon);
+        builder.setContentIntent(pendingIntent);
+        builder.setContentTitle("\u2721 \u0c08\u0c30\u0c4b\u0c1c\u0c41 \u0c2a\u0c02\u0c1a\u0c3e\u0c02\u0c17\u0c02 \u2721");
         builder.setSound(uri);
-        builder.a(true);
+        builder.setAutoCancel(true);
         // A fixed id of 100 means each day's notification replaces the previous one instead of
         // stacking.
-        notificationManager.notify(100, builder.a());
+        notificationManager.notify(100, builder.build());
 
     }
 

@@ -24,7 +24,7 @@ public class NumerologyFragment extends Fragment {
         View view = inflater.inflate(R.layout.numerology_fragment, container, false);
         numerologyText = view.findViewById(R.id.numerologyText);
         // Open the custom font file and set to the page elements
-        Typeface customfont = Typeface.createFromAsset(b().getAssets(), "fonts/sree.ttf");
+        Typeface customfont = Typeface.createFromAsset(getActivity().getAssets(), "fonts/sree.ttf");
         // The asset path must match a font file bundled under assets/fonts. The typeface is loaded
         // again on every onCreateView.
         numerologyText.setTypeface(customfont);

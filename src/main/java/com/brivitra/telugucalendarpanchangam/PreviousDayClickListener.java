@@ -20,11 +20,11 @@ class PreviousDayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // In years 2021 and later a click does nothing, with no toast.
-        if(CalendarFragment.calendar.get(Calendar.YEAR) < 2021){
-            // no data is available beyond December 2020 in this direction
-            if(CalendarFragment.month == Calendar.DECEMBER && CalendarFragment.calendar.get(Calendar.YEAR) == 2020){
-                Toast.makeText(this.calendarFragment.h(), "ప్రదర్శించడానికి డేటా లేదు", Toast.LENGTH_SHORT).show();
+        // In years up to 2017 a click does nothing at all, not even a toast.
+        if(CalendarFragment.calendar.get(Calendar.YEAR) > 2017){
+            // no data is available beyond August 2018 in this direction
+            if(CalendarFragment.month == Calendar.AUGUST && CalendarFragment.calendar.get(Calendar.YEAR) == 2018){
+                Toast.makeText(this.calendarFragment.getActivity(), "ప్రదర్శించడానికి డేటా లేదు", Toast.LENGTH_SHORT).show();
 
             }else {
                 // Normal mode redraws the calendar grid, while festival mode rebuilds the festival
@@ -39,9 +39,9 @@ class PreviousDayClickListener implements View.OnClickListener {
                     FestivalFragment.festivalKey = this.calendarFragment.festivalKeys[CalendarFragment.month]+"_"+CalendarFragment.calendar.get(Calendar.YEAR);
                     FestivalFragment.festivalText.setText(null);
                     FestivalFragment festivalFragment = new FestivalFragment();
-                    FragmentTransaction fragmentTransaction = this.calendarFragment.m().a();
-                    fragmentTransaction.a(R.id.festival_layout, festivalFragment);
-                    fragmentTransaction.a();
+                    FragmentTransaction fragmentTransaction = this.calendarFragment.getFragmentManager().beginTransaction();
+                    fragmentTransaction.replace(R.id.festival_layout, festivalFragment);
+                    fragmentTransaction.commit();
                 }
             }
         }

@@ -30,7 +30,7 @@ class ShareClickListener implements View.OnClickListener {
             } else {
                 // Saves the snapshot to the media store, whose returned content URI is what gets
                 // shared.
-                path = MediaStore.Images.Media.insertImage(fragment.h().getContentResolver(), bitmap, "Telugu Panchangam", (String) null);
+                path = MediaStore.Images.Media.insertImage(fragment.getActivity().getContentResolver(), bitmap, "Telugu Panchangam", (String) null);
                 fragment.shareUri = Uri.parse(path);
                 // Intent where you want to share your file
                 Intent intent = new Intent(Intent.ACTION_SEND);
@@ -44,7 +44,7 @@ class ShareClickListener implements View.OnClickListener {
         } else {
             // Below API 23 the permission is granted at install, so the image is saved and shared
             // directly.
-            path = MediaStore.Images.Media.insertImage(fragment.h().getContentResolver(), bitmap, "Telugu Panchangam", (String) null);
+            path = MediaStore.Images.Media.insertImage(fragment.getActivity().getContentResolver(), bitmap, "Telugu Panchangam", (String) null);
             fragment.shareUri = Uri.parse(path);
             // Intent where you want to share your file
             Intent intent = new Intent(Intent.ACTION_SEND);
