@@ -103,11 +103,11 @@ public class CalendarFragment extends Fragment {
 
         int year = calendar.get(Calendar.YEAR);
         dayIndex = calendar.get(Calendar.DAY_OF_MONTH) - 1;
-        selectedDate = String.format(Locale.US, "%d-%02d-%02d", year, month + 1, dayIndex + 1);
         dateText = (dayIndex + 1) + " - " + monthNames[month] + " - " + year;
         currentKey = monthKeys[month] + "_" + year;
-        adapter.setSelectedDate(selectedDate, getActivity());
         updateCalendar();
+        selectedDate = DateAdapter.dates.get(dayIndex);
+        adapter.setSelectedDate(selectedDate, getActivity());
         loadCalendar();
         return view;
     }
