@@ -34,6 +34,7 @@ class PreviousDayClickListener implements View.OnClickListener {
                     this.calendarFragment.updateCalendar();
                 }else{
                     this.calendarFragment.goToPreviousDay();
+                    MainActivity.monthText.setText(this.calendarFragment.monthNames[CalendarFragment.month] + " - " + CalendarFragment.calendar.get(Calendar.YEAR));
                     // Uses the same festivalKeys[month] + "_" + year format as the forward
                     // handler. The month must be a valid index into festivalKeys.
                     FestivalFragment.festivalKey = this.calendarFragment.festivalKeys[CalendarFragment.month]+"_"+CalendarFragment.calendar.get(Calendar.YEAR);

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.Toast;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 
@@ -31,6 +32,10 @@ class ShareClickListener implements View.OnClickListener {
                 // Saves the snapshot to the media store, whose returned content URI is what gets
                 // shared.
                 path = MediaStore.Images.Media.insertImage(fragment.getActivity().getContentResolver(), bitmap, "Telugu Panchangam", (String) null);
+                if (path == null) {
+                    Toast.makeText(fragment.getActivity(), "Could not save the image to share", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 fragment.shareUri = Uri.parse(path);
                 // Intent where you want to share your file
                 Intent intent = new Intent(Intent.ACTION_SEND);
@@ -45,6 +50,10 @@ class ShareClickListener implements View.OnClickListener {
             // Below API 23 the permission is granted at install, so the image is saved and shared
             // directly.
             path = MediaStore.Images.Media.insertImage(fragment.getActivity().getContentResolver(), bitmap, "Telugu Panchangam", (String) null);
+            if (path == null) {
+                Toast.makeText(fragment.getActivity(), "Could not save the image to share", Toast.LENGTH_SHORT).show();
+                return;
+            }
             fragment.shareUri = Uri.parse(path);
             // Intent where you want to share your file
             Intent intent = new Intent(Intent.ACTION_SEND);

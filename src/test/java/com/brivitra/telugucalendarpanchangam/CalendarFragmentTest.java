@@ -10,7 +10,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentUris;
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.widget.GridView;
 
 import org.junit.Test;
@@ -99,6 +101,15 @@ public class CalendarFragmentTest {
         assertEquals("image/png", send.getType());
         assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("తెలుగు క్యాలెండర్ పంచాంగం"));
+
+        // The media store fails to write the second snapshot: report it and share nothing.
+        shadowOf(activity.getContentResolver()).registerOutputStreamSupplier(
+                ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 2), () -> {
+                    throw new IllegalStateException("storage full");
+                });
+        activity.findViewById(R.id.shareButton).performClick();
+        assertEquals("Could not save the image to share", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
@@ -111,6 +122,11 @@ public class CalendarFragmentTest {
         idle();
         assertEquals(activity.getString(R.string.December_2020), FestivalFragment.festivalText.getText().toString());
         assertEquals("డిసెంబర్ - 2020", MainActivity.monthText.getText().toString());
+        MainActivity.prevButton.performClick();
+        idle();
+        assertEquals("నవంబర్ - 2020", MainActivity.monthText.getText().toString());
+        MainActivity.nextButton.performClick();
+        idle();
 
         MainActivity.nextButton.performClick();
         idle();
