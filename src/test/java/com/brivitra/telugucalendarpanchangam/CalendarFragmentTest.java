@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentUris;
 import android.content.Intent;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.GridView;
 
@@ -99,12 +100,13 @@ public class CalendarFragmentTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/png", send.getType());
-        assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+        Uri shared = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertNotNull(shared);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("తెలుగు క్యాలెండర్ పంచాంగం"));
 
-        // The media store fails to write the second snapshot: report it and share nothing.
+        // The media store fails to write the next snapshot: report it and share nothing.
         shadowOf(activity.getContentResolver()).registerOutputStreamSupplier(
-                ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 2), () -> {
+                ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentUris.parseId(shared) + 1), () -> {
                     throw new IllegalStateException("storage full");
                 });
         activity.findViewById(R.id.shareButton).performClick();
