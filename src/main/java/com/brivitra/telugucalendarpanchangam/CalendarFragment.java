@@ -57,12 +57,12 @@ public class CalendarFragment extends Fragment {
         return bitmap;
     }
 
-    void goToNextDay() {
+    void goToNextMonth() {
         calendar.add(Calendar.MONTH, 1);
         month = calendar.get(Calendar.MONTH);
     }
 
-    void goToPreviousDay() {
+    void goToPreviousMonth() {
         calendar.add(Calendar.MONTH, -1);
         month = calendar.get(Calendar.MONTH);
     }

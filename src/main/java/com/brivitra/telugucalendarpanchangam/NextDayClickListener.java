@@ -30,10 +30,10 @@ class NextDayClickListener implements View.OnClickListener {
                 // Normal mode redraws the calendar grid, while festival mode rebuilds the festival
                 // view for the new month.
                 if(!MainActivity.festivalMode){
-                    this.calendarFragment.goToNextDay();
+                    this.calendarFragment.goToNextMonth();
                     this.calendarFragment.updateCalendar();
                 }else{
-                    this.calendarFragment.goToNextDay();
+                    this.calendarFragment.goToNextMonth();
                     MainActivity.monthText.setText(this.calendarFragment.monthNames[CalendarFragment.month] + " - " + CalendarFragment.calendar.get(Calendar.YEAR));
                     // Example: month 0 in 2019 gives festivalKeys[0] + "_2019". The month must be
                     // a valid index into festivalKeys.

@@ -30,10 +30,10 @@ class PreviousDayClickListener implements View.OnClickListener {
                 // Normal mode redraws the calendar grid, while festival mode rebuilds the festival
                 // view for the new month.
                 if(!MainActivity.festivalMode){
-                    this.calendarFragment.goToPreviousDay();
+                    this.calendarFragment.goToPreviousMonth();
                     this.calendarFragment.updateCalendar();
                 }else{
-                    this.calendarFragment.goToPreviousDay();
+                    this.calendarFragment.goToPreviousMonth();
                     MainActivity.monthText.setText(this.calendarFragment.monthNames[CalendarFragment.month] + " - " + CalendarFragment.calendar.get(Calendar.YEAR));
                     // Uses the same festivalKeys[month] + "_" + year format as the forward
                     // handler. The month must be a valid index into festivalKeys.
