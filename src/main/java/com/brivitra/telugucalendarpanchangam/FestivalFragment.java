@@ -50,8 +50,8 @@ public class FestivalFragment extends Fragment {
         festivalText.setText(resId);
 
         adView = (AdView) rootView.findViewById(R.id.publisherAdView);
-        AdRequest adRequest2 = new AdRequest.Builder().build();
-        adView.loadAd(adRequest2);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         return rootView;
     }
 

@@ -52,8 +52,8 @@ public class HoroscopeFragment extends Fragment implements View.OnClickListener{
         rasiScroll = (ScrollView) rootView.findViewById(R.id.rasiScroll);
 
         adView = (AdView) rootView.findViewById(R.id.publisherAdView);
-        AdRequest adRequest2 = new AdRequest.Builder().build();
-        adView.loadAd(adRequest2);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
 
 

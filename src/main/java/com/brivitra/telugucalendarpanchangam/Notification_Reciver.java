@@ -23,14 +23,14 @@ public class Notification_Reciver extends BroadcastReceiver {
 
         Calendar calendar = Calendar.getInstance();
         // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), so the switch covers every value.
-        int dof = calendar.get(Calendar.DAY_OF_WEEK) ;
+        int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK) ;
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         //NotificationCompat.Builder provides a fluent API for building Notification
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
-        Intent notifactionActivity = new Intent(context,  MainActivity.class);  //intent that opens the main activity
+        Intent mainActivityIntent = new Intent(context,  MainActivity.class);  //intent that opens the main activity
         // Several weekdays share the same message text.
-        switch (dof) {
+        switch (dayOfWeek) {
             case 1:
                 date = "\u0c08\u0c30\u0c4b\u0c1c\u0c41 \u0c2e\u0c40 \u0c2a\u0c28\u0c3f \u0c2a\u0c4d\u0c30\u0c3e\u0c30\u0c02\u0c2d\u0c3f\u0c02\u0c1a\u0c21\u0c3e\u0c28\u0c3f\u0c15\u0c3f \u0c12\u0c15 \u0c2e\u0c02\u0c1a\u0c3f \u0c38\u0c2e\u0c2f\u0c02 \u0c09\u0c02\u0c26\u0c3f.";
                 builder.setContentText(date);
@@ -62,13 +62,13 @@ public class Notification_Reciver extends BroadcastReceiver {
         }
         // If MainActivity is already in the task, the activities above it are cleared rather than
         // a second copy being started.
-        notifactionActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        mainActivityIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         // A fixed request code with FLAG_UPDATE_CURRENT reuses one PendingIntent across
         // notifications and refreshes its intent.
         PendingIntent pendingIntent = PendingIntent.getActivity(context,
                 100,
-                notifactionActivity,
+                mainActivityIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
         // Points at the raw resource alert_tone. The package name is resolved at runtime, so the
