@@ -31,31 +31,31 @@ public class Notification_Reciver extends BroadcastReceiver {
         Intent mainActivityIntent = new Intent(context,  MainActivity.class);  //intent that opens the main activity
         // Several weekdays share the same message text.
         switch (dayOfWeek) {
-            case 1:
+            case Calendar.SUNDAY:
                 date = "\u0c08\u0c30\u0c4b\u0c1c\u0c41 \u0c2e\u0c40 \u0c2a\u0c28\u0c3f \u0c2a\u0c4d\u0c30\u0c3e\u0c30\u0c02\u0c2d\u0c3f\u0c02\u0c1a\u0c21\u0c3e\u0c28\u0c3f\u0c15\u0c3f \u0c12\u0c15 \u0c2e\u0c02\u0c1a\u0c3f \u0c38\u0c2e\u0c2f\u0c02 \u0c09\u0c02\u0c26\u0c3f.";
                 builder.setContentText(date);
                 break;
-            case 2:
+            case Calendar.MONDAY:
                 date = "విజయం కోసం ఈరోజే మీ ప్రణాలికను సిద్ధం చేసుకోండి.";
                 builder.setContentText(date);
                 break;
-            case 3:
+            case Calendar.TUESDAY:
                 date = "\u0c08\u0c30\u0c4b\u0c1c\u0c41 \u0c2e\u0c40 \u0c1c\u0c3e\u0c24\u0c15\u0c02 \u0c0e\u0c32\u0c3e \u0c09\u0c02\u0c26\u0c4a \u0c24\u0c46\u0c32\u0c41\u0c38\u0c41\u0c15\u0c4b\u0c02\u0c21\u0c3f!";
                 builder.setContentText(date);
                 break;
-            case 4:
+            case Calendar.WEDNESDAY:
                 date = "\u0c08\u0c30\u0c4b\u0c1c\u0c41 \u0c2e\u0c40\u0c15\u0c41 \u0c15\u0c32\u0c3f\u0c38\u0c4a\u0c38\u0c4d\u0c24\u0c41\u0c02\u0c26\u0c3e? \u0c24\u0c46\u0c32\u0c41\u0c38\u0c41\u0c15\u0c4b\u0c02\u0c21\u0c3f!";
                 builder.setContentText(date);
                 break;
-            case 5:
+            case Calendar.THURSDAY:
                 date = "\u0c08\u0c30\u0c4b\u0c1c\u0c41 \u0c2e\u0c40 \u0c2a\u0c28\u0c3f \u0c2a\u0c4d\u0c30\u0c3e\u0c30\u0c02\u0c2d\u0c3f\u0c02\u0c1a\u0c21\u0c3e\u0c28\u0c3f\u0c15\u0c3f \u0c12\u0c15 \u0c2e\u0c02\u0c1a\u0c3f \u0c38\u0c2e\u0c2f\u0c02 \u0c09\u0c02\u0c26\u0c3f.";
                 builder.setContentText(date);
                 break;
-            case 6:
+            case Calendar.FRIDAY:
                 date = "విజయం కోసం ఈరోజే మీ ప్రణాలికను సిద్ధం చేసుకోండి.";
                 builder.setContentText(date);
                 break;
-            case 7:
+            case Calendar.SATURDAY:
                 date = "\u0c08\u0c30\u0c4b\u0c1c\u0c41 \u0c2e\u0c40\u0c15\u0c41 \u0c15\u0c32\u0c3f\u0c38\u0c4a\u0c38\u0c4d\u0c24\u0c41\u0c02\u0c26\u0c3e? \u0c24\u0c46\u0c32\u0c41\u0c38\u0c41\u0c15\u0c4b\u0c02\u0c21\u0c3f!";
                 builder.setContentText(date);
                 break;

@@ -1,6 +1,7 @@
 package com.brivitra.telugucalendarpanchangam;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -20,11 +21,11 @@ class ShareClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Bitmap bitmap = CalendarFragment.captureBitmap(fragment.webView, fragment.webView.getWidth(), fragment.webView.getHeight());
         String path;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // From API 23 storage permission is checked at runtime; any result other than 0
             // (PERMISSION_GRANTED) means it is not granted.
             int permissionCheck = ContextCompat.checkSelfPermission(fragment.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE");
-            if (permissionCheck != 0) {
+            if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
                 // This only requests the permission, with request code 1. Nothing is shared on
                 // this click, so the user must tap again once it is granted.
                 ActivityCompat.requestPermissions(fragment.getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
