@@ -84,9 +84,6 @@ public class HoroscopeFragment extends Fragment implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        // The cast assumes only these twelve ImageButtons register this listener.
-        ImageButton button = (ImageButton)view;
-
         // Every button is reset first, so only the clicked one ends up highlighted. Adding a rasi
         // needs both a reset line here and a case below.
         meshaButton.setBackgroundResource(R.drawable.mesha);
@@ -109,7 +106,7 @@ public class HoroscopeFragment extends Fragment implements View.OnClickListener{
 
         // Some string names do not follow the button naming, for example R.string.vruchika and
         // R.string.meenaRasi.
-        switch (button.getId()) {
+        switch (view.getId()) {
             case R.id.meshaRasi:
                 meshaButton.setBackgroundResource(R.drawable.mesha_c);
                 rasiText.setText(R.string.MeshaRasi);

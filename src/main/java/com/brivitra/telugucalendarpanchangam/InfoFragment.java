@@ -75,8 +75,6 @@ public class InfoFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // This cast holds because onCreateView registers the listener only on the eight Buttons.
-        Button button = (Button)v;
         // Every button is reset to the unselected look first, so that only the clicked one ends up
         // highlighted.
         starsButton.setTextColor(getResources().getColor(R.color.colorBlack));
@@ -101,7 +99,7 @@ public class InfoFragment extends Fragment implements View.OnClickListener {
         infoScroll.scrollTo(0, 0);
         infoText.setText("");
         // An id not listed here leaves every button unselected and the text empty.
-        switch (button.getId()){
+        switch (v.getId()){
             case R.id.starsB:
                 starsButton.setTextColor(getResources().getColor(R.color.colorWhite));
                 starsButton.setPaintFlags(starsButton.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);

@@ -295,7 +295,6 @@ public class MainActivity extends AppCompatActivity implements
         getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         getSupportActionBar().setDisplayShowCustomEnabled(true);
         getSupportActionBar().setCustomView(R.layout.custom_action_bar_layout);
-        getSupportActionBar().getCustomView();
 
         // The posted tick runs only after onCreate returns, so views assigned below are set by the
         // time it first runs.

@@ -56,8 +56,6 @@ public class MuhurthFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The cast holds because only the four Buttons are registered with this listener.
-        Button button = (Button)v;
         // All four buttons are unhighlighted before the clicked one is highlighted, so exactly one
         // stays selected.
         vivahButton.setTextColor(getResources().getColor(R.color.colorBlack));
@@ -72,7 +70,7 @@ public class MuhurthFragment extends Fragment implements View.OnClickListener {
         // Scroll back to the top so the new image is shown from its start.
         muhurthScroll.scrollTo(0, 0);
         // An unknown id leaves no button selected and keeps the previous image.
-        switch (button.getId()){
+        switch (v.getId()){
             case R.id.vivahtime:
                 vivahButton.setTextColor(getResources().getColor(R.color.colorWhite));
                 vivahButton.setPaintFlags(vivahButton.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);

@@ -32,7 +32,7 @@ class ShareClickListener implements View.OnClickListener {
             } else {
                 // Saves the snapshot to the media store, whose returned content URI is what gets
                 // shared.
-                path = MediaStore.Images.Media.insertImage(fragment.getActivity().getContentResolver(), bitmap, "Telugu Panchangam", (String) null);
+                path = MediaStore.Images.Media.insertImage(fragment.getActivity().getContentResolver(), bitmap, "Telugu Panchangam", null);
                 if (path == null) {
                     Toast.makeText(fragment.getActivity(), "Could not save the image to share", Toast.LENGTH_SHORT).show();
                     return;
@@ -50,7 +50,7 @@ class ShareClickListener implements View.OnClickListener {
         } else {
             // Below API 23 the permission is granted at install, so the image is saved and shared
             // directly.
-            path = MediaStore.Images.Media.insertImage(fragment.getActivity().getContentResolver(), bitmap, "Telugu Panchangam", (String) null);
+            path = MediaStore.Images.Media.insertImage(fragment.getActivity().getContentResolver(), bitmap, "Telugu Panchangam", null);
             if (path == null) {
                 Toast.makeText(fragment.getActivity(), "Could not save the image to share", Toast.LENGTH_SHORT).show();
                 return;
