@@ -47,9 +47,8 @@ public class CalendarFragment extends Fragment {
             "సెప్టెంబర్", "అక్టోబర్", "నవంబర్", "డిసెంబర్"};
     /** Name the day data: monthKeys[month] + "_" + year is a string resource of that month's tithis. */
     String[] monthKeys = {"jan", "feb", "mar", "apr", "may", "jun", "jul", "aug", "sep", "oct", "nov", "dec"};
-    /** Name the festival strings, as MainActivity.monthNames does. */
-    String[] festivalKeys = {"January", "February", "March", "Aprial", "May", "June", "July", "August",
-            "September", "October", "November", "December"};
+    /** Name the festival strings: the host's MainActivity.monthNames, taken in onCreateView. */
+    String[] festivalKeys;
 
     static Bitmap captureBitmap(View view, int width, int height) {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -97,6 +96,7 @@ public class CalendarFragment extends Fragment {
         adapter = new DateAdapter();
         grid.setAdapter(adapter);
         grid.setOnItemClickListener(new DateItemClickListener(this));
+        festivalKeys = ((MainActivity) getActivity()).monthNames;
         view.findViewById(R.id.shareButton).setOnClickListener(new ShareClickListener(this));
         MainActivity.nextButton.setOnClickListener(new NextDayClickListener(this));
         MainActivity.prevButton.setOnClickListener(new PreviousDayClickListener(this));
